@@ -91,12 +91,7 @@ public class ExemploVenda {
 			System.out.println("Pagamento em " + opcao.getQtdeParcelas() + "x");
 		}
 
-		OrganizacaoMilitar om = new OrganizacaoMilitar();
-		om.setSigla("BASE");
-		Loja loja = new Loja();
-		loja.setNumeroLoja(7);
-		loja.setOrganizacaoMilitar(om);
-		NotaFiscal nota = service.imprimirCupom(venda, loja);
+		NotaFiscal nota = service.imprimirCupom(venda, loja(7, "BASE"));
 		System.out.println("Cupom: loja " + nota.getLoja() + " " + nota.getUnidadeMilitar() + ", venda "
 				+ nota.getNumeroVenda() + ", " + nota.getNome() + " (" + nota.getSaram() + "), "
 				+ nota.getFormaPagamento() + ", total " + nota.getTotal() + ", desconto " + nota.getDesconto());
@@ -150,6 +145,15 @@ public class ExemploVenda {
 		desconto.setValorMinimo(new BigDecimal(minimo));
 		desconto.setQuocienteDesconto(new BigDecimal(quociente));
 		return desconto;
+	}
+
+	public static Loja loja(int numero, String sigla) {
+		OrganizacaoMilitar om = new OrganizacaoMilitar();
+		om.setSigla(sigla);
+		Loja loja = new Loja();
+		loja.setNumeroLoja(numero);
+		loja.setOrganizacaoMilitar(om);
+		return loja;
 	}
 
 	public static ItemEstoque estoque(String sdab, String quantidade) {

@@ -26,9 +26,7 @@ import miteno.service.bean.DescontoVenda;
 import miteno.service.bean.Efetivo;
 import miteno.service.bean.ItemProduto;
 import miteno.service.bean.ItemVenda;
-import miteno.service.bean.Loja;
 import miteno.service.bean.OpcoesFormaPagamento;
-import miteno.service.bean.OrganizacaoMilitar;
 import miteno.service.bean.Produto;
 import miteno.service.bean.Venda;
 
@@ -161,12 +159,7 @@ public class CachedServiceTest {
 		venda.setIdentificacaoEfetivo("A");
 		venda.setFormaPagamento("Dinheiro");
 		venda.setPostoHibernate(militar);
-		OrganizacaoMilitar om = new OrganizacaoMilitar();
-		om.setSigla("BASE");
-		Loja loja = new Loja();
-		loja.setNumeroLoja(7);
-		loja.setOrganizacaoMilitar(om);
-		NotaFiscal nota = service.imprimirCupom(venda, loja);
+		NotaFiscal nota = service.imprimirCupom(venda, loja(7, "BASE"));
 		assertEquals(Long.valueOf(9), nota.getNumeroVenda());
 		assertEquals(Integer.valueOf(7), nota.getLoja());
 		assertEquals("BASE", nota.getUnidadeMilitar());
