@@ -59,7 +59,10 @@ public class DescontoHelper implements Serializable {
 	 * The discount with the largest valorMinimo that the total before discount reaches, or null.
 	 */
 	public DescontoVenda findDescontoByVenda(Venda venda) {
-		BigDecimal total = this.getTotalVendaSemDesconto(venda);
+		return this.findDescontoByTotal(this.getTotalVendaSemDesconto(venda));
+	}
+
+	private DescontoVenda findDescontoByTotal(BigDecimal total) {
 		DescontoVenda ret = null;
 		for (DescontoVenda desconto : this.descontosVenda) {
 			if (desconto.getValorMinimo().compareTo(total) <= 0
@@ -90,7 +93,7 @@ public class DescontoHelper implements Serializable {
 
 	public BigDecimal getTotalVenda(Venda venda) {
 		BigDecimal total = this.getTotalVendaSemDesconto(venda);
-		DescontoVenda desconto = this.findDescontoByVenda(venda);
+		DescontoVenda desconto = this.findDescontoByTotal(total);
 		return desconto == null ? total : aplicaDesconto(total, desconto.getQuocienteDesconto());
 	}
 
