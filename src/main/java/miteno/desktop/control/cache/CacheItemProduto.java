@@ -22,14 +22,18 @@ public class CacheItemProduto implements Serializable {
 		this.itemsProdutoCodigoSDAB = new HashMap<String, ItemProduto>(items.size());
 
 		for (ItemProduto item : items) {
-			// This changes the shared Produto. Each sized item appends its size, so two sized
-			// items on one Produto leave both suffixes, e.g. "Camisa - P - M". getTamanho must not
-			// return null.
+			// A sized item gets its own copy of the Produto, whose description carries its size,
+			// so items sharing a Produto don't pile up each other's sizes. They are still grouped
+			// under the shared Produto. getTamanho must not return null.
+			Produto produto = item.getProduto();
 			if (!item.getTamanho().isEmpty()) {
-				item.getProduto().setDescricao(item.getProduto().getDescricao() + " - " + item.getTamanho());
+				Produto comTamanho = new Produto();
+				comTamanho.setDescricao(produto.getDescricao() + " - " + item.getTamanho());
+				comTamanho.setPrecoAtual(produto.getPrecoAtual());
+				item.setProduto(comTamanho);
 			}
 			this.itemsProdutoCodigoSDAB.put(item.getCodigoSDAB(), item);
-			this.getListItemProdutoPorProduto(item.getProduto()).add(item);
+			this.getListItemProdutoPorProduto(produto).add(item);
 		}
 
 	}

@@ -35,8 +35,9 @@ import org.junit.Test;
 
 public class CachedServiceTest {
 
-	private ItemProduto camisaP = itemProduto("100", "P", produto("Camisa", "50.00"));
-	private ItemProduto camisaM = itemProduto("101", "M", camisaP.getProduto());
+	private Produto camisa = produto("Camisa", "50.00");
+	private ItemProduto camisaP = itemProduto("100", "P", camisa);
+	private ItemProduto camisaM = itemProduto("101", "M", camisa);
 	private ItemProduto bone = itemProduto("200", "", produto("Bone Azul", "20.10"));
 	private Efetivo fulano = efetivo("1", "A", "X");
 	private Efetivo beltrano = efetivo("2", "B", "Y");
@@ -64,12 +65,11 @@ public class CachedServiceTest {
 
 	@Test
 	public void achaProdutos() {
-		assertEquals("Camisa - P - M", camisaM.getProduto().getDescricao());
-		assertEquals(2, service.findItemProdutoByDescricao("camisa - p - m").size());
+		assertEquals("Camisa - P", camisaP.getProduto().getDescricao());
+		assertEquals(Arrays.asList(camisaM), service.findItemProdutoByDescricao("camisa - m"));
 		assertEquals(Arrays.asList(bone), service.findItemProdutoByDescricao("AZUL"));
 		assertSame(camisaM, service.findItemProdutoBySDAB("101"));
-		assertEquals(Arrays.asList(camisaP, camisaM), service.getCacheItemProduto().getItemProdutoByProduto(
-				camisaP.getProduto()));
+		assertEquals(Arrays.asList(camisaP, camisaM), service.getCacheItemProduto().getItemProdutoByProduto(camisa));
 	}
 
 	@Test
@@ -171,7 +171,7 @@ public class CachedServiceTest {
 		assertEquals(new BigDecimal("0.05"), nota.getDesconto());
 		ItemNotaFiscal curto = nota.getItensNotaFiscal().get(0);
 		assertEquals("100", curto.getCodigoItem());
-		assertEquals(String.format("%-40s", "Camisa - P - M"), curto.getDescricao());
+		assertEquals(String.format("%-40s", "Camisa - P"), curto.getDescricao());
 		assertNull(curto.getDescricaoComplementar());
 		assertEquals(new BigDecimal("0.10"), curto.getDescontoItem());
 		assertEquals(new BigDecimal("50.00"), curto.getPrecoUnitario());
@@ -191,9 +191,8 @@ public class CachedServiceTest {
 		assertEquals(new BigDecimal("0.20"), descontos.getDescontoHelper().findDescontoByItemVenda(
 				itemVenda(camisaP, "5")).getQuocienteDesconto());
 		CacheItemProduto itens = (CacheItemProduto) ida_e_volta(cacheItemProduto);
-		Produto camisa = itens.findItemProdutoBySDAB("101").getProduto();
-		assertEquals("Camisa - P - M", camisa.getDescricao());
-		assertEquals(2, itens.getItemProdutoByProduto(camisa).size());
+		assertEquals("Camisa - M", itens.findItemProdutoBySDAB("101").getProduto().getDescricao());
+		assertEquals(1, itens.getItemProdutoByProduto(itens.findItemProdutoBySDAB("200").getProduto()).size());
 	}
 
 	private static Object ida_e_volta(Object objeto) throws Exception {
