@@ -9,7 +9,7 @@ import miteno.service.MitenoService;
 
 public class MitenoServiceFactory {
 
-	private static MitenoServiceFactory instance;
+	private static volatile MitenoServiceFactory instance;
 
 	private MitenoServiceLocator locator;
 
@@ -67,6 +67,12 @@ public class MitenoServiceFactory {
 				ret.load(is);
 			} catch (IOException e) {
 				throw new MitenoDesktopRuntimeException(e);
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+					// nothing is lost: the properties were already read, or the read failed
+				}
 			}
 		}
 		return ret;
@@ -95,7 +101,7 @@ public class MitenoServiceFactory {
 	private static synchronized MitenoServiceFactory createInstance() {
 		MitenoServiceFactory ret;
 		if (instance == null) {
-			ret = new MitenoServiceFactory();
+			ret = instance = new MitenoServiceFactory();
 		} else {
 			ret = instance;
 		}
