@@ -10,12 +10,16 @@ public class RemoteMitenoServiceLocator implements MitenoServiceLocator {
 
 	@Override
 	public MitenoService locate() {
-		// Uses a fresh default InitialContext on every call and a fixed JNDI name. A
-		// NamingException is rethrown unchecked.
+		// Uses a fresh default InitialContext on every call, closed after the lookup, and a fixed
+		// JNDI name. A NamingException is rethrown unchecked.
 		try {
 			InitialContext ic;
 			ic = new InitialContext();
-			return (MitenoService) ic.lookup("MitenoServiceBean/remote");
+			try {
+				return (MitenoService) ic.lookup("MitenoServiceBean/remote");
+			} finally {
+				ic.close();
+			}
 		} catch (NamingException e) {
 			throw new MitenoDesktopRuntimeException(e);
 		}
