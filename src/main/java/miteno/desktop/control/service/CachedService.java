@@ -37,14 +37,14 @@ public class CachedService {
 	private CacheOpcoesPagamento cacheOpcoesPagamento;
 	private CachePostos cachePostos;
 
-	public CachedService(CacheItemProduto cip, CacheEfetivo cef, CacheDescontos cd, CacheItemEstoque cie,
-			CacheOpcoesPagamento cop, CachePostos cachePosto) {
-		this.cacheItemProduto = cip;
-		this.cacheEfetivo = cef;
-		this.cacheDescontos = cd;
-		this.cacheItemEstoque = cie;
-		this.cacheOpcoesPagamento = cop;
-		this.cachePostos = cachePosto;
+	public CachedService(CacheItemProduto cacheItemProduto, CacheEfetivo cacheEfetivo, CacheDescontos cacheDescontos,
+			CacheItemEstoque cacheItemEstoque, CacheOpcoesPagamento cacheOpcoesPagamento, CachePostos cachePostos) {
+		this.cacheItemProduto = cacheItemProduto;
+		this.cacheEfetivo = cacheEfetivo;
+		this.cacheDescontos = cacheDescontos;
+		this.cacheItemEstoque = cacheItemEstoque;
+		this.cacheOpcoesPagamento = cacheOpcoesPagamento;
+		this.cachePostos = cachePostos;
 	}
 
 	public void setCacheItemProduto(CacheItemProduto cacheItemProduto) {
@@ -88,8 +88,8 @@ public class CachedService {
 		return this.cachePostos.buscarPostosAlunosEnsinoNaoSuperior();
 	}
 
-	public ItemEstoque findItemEstoqueByItemProduto(ItemProduto itemproduto) {
-		return this.cacheItemEstoque.getItemEstoqueByItemProduto(itemproduto);
+	public ItemEstoque findItemEstoqueByItemProduto(ItemProduto itemProduto) {
+		return this.cacheItemEstoque.getItemEstoqueByItemProduto(itemProduto);
 	}
 
 	public Efetivo findEfetivoBySaram(String saram) {
@@ -147,8 +147,8 @@ public class CachedService {
 	}
 
 	public BigDecimal findEstoqueByItemProduto(ItemProduto itemProduto) {
-		ItemEstoque itemestoque = this.cacheItemEstoque.getItemEstoqueByItemProduto(itemProduto);
-		return itemestoque == null ? BigDecimal.ZERO : itemestoque.getQuantidade();
+		ItemEstoque itemEstoque = this.cacheItemEstoque.getItemEstoqueByItemProduto(itemProduto);
+		return itemEstoque == null ? BigDecimal.ZERO : itemEstoque.getQuantidade();
 	}
 
 	public BigDecimal getTotalVenda(Venda venda) {
@@ -198,8 +198,8 @@ public class CachedService {
 	 * ArithmeticException.
 	 */
 	public void calculaIntencaoVenda(ItemVenda itemVenda) {
-		ItemEstoque itemestoque = this.findItemEstoqueByItemProduto(itemVenda.getItemProduto());
-		BigDecimal qtdeEstoque = itemestoque == null ? BigDecimal.ZERO : itemestoque.getQuantidade();
+		ItemEstoque itemEstoque = this.findItemEstoqueByItemProduto(itemVenda.getItemProduto());
+		BigDecimal qtdeEstoque = itemEstoque == null ? BigDecimal.ZERO : itemEstoque.getQuantidade();
 
 		BigDecimal qtdPedido = itemVenda.getQuantidade();
 
@@ -212,16 +212,16 @@ public class CachedService {
 
 		BigDecimal qtdVendida = qtdPedido.subtract(qtdeIntencao).setScale(2);
 
-		BigDecimal valor = new BigDecimal(2).setScale(2);
-		if (qtdeIntencao.compareTo(valor) > 0) {
-			qtdeIntencao = valor;
+		BigDecimal limiteIntencao = new BigDecimal(2).setScale(2);
+		if (qtdeIntencao.compareTo(limiteIntencao) > 0) {
+			qtdeIntencao = limiteIntencao;
 		}
 
 		itemVenda.setIntencaoVenda(qtdeIntencao);
 		itemVenda.setQuantidade(qtdVendida);
 	}
 
-	public NotaFiscal imprimirCupom(Venda venda, Loja l) {
+	public NotaFiscal imprimirCupom(Venda venda, Loja loja) {
 		// No sale discount prints as zero. A missing item discount is left null further down.
 		BigDecimal desconto = this.findDescontoByVenda(venda) == null ? BigDecimal.ZERO : this
 				.findDescontoByVenda(venda).getQuocienteDesconto();
@@ -229,7 +229,7 @@ public class CachedService {
 		NotaFiscal notaFiscal = new NotaFiscal();
 		notaFiscal.setFormaPagamento(venda.getFormaPagamento());
 		notaFiscal.setPostoHibernate(venda.getPostoHibernate());
-		notaFiscal.setLoja(l.getNumeroLoja());
+		notaFiscal.setLoja(loja.getNumeroLoja());
 		// Stamped with the time the receipt is built, not the time of the sale.
 		notaFiscal.setData(new Date());
 		notaFiscal.setNumeroVenda(venda.getIdVenda());
@@ -238,7 +238,7 @@ public class CachedService {
 		notaFiscal.setPosto(venda.getPosto());
 		notaFiscal.setEspecialidade(venda.getEspecialidade());
 		notaFiscal.setNome(venda.getNome());
-		notaFiscal.setUnidadeMilitar(l.getOrganizacaoMilitar().getSigla());
+		notaFiscal.setUnidadeMilitar(loja.getOrganizacaoMilitar().getSigla());
 		notaFiscal.setTotal(totalVenda);
 		notaFiscal.setDesconto(desconto);
 		notaFiscal.setIdentificacao(venda.getIdentificacaoEfetivo());
