@@ -237,7 +237,6 @@ public class CachedService {
 		notaFiscal.setNome(venda.getNome());
 		notaFiscal.setPosto(venda.getPosto());
 		notaFiscal.setEspecialidade(venda.getEspecialidade());
-		notaFiscal.setNome(venda.getNome());
 		notaFiscal.setUnidadeMilitar(loja.getOrganizacaoMilitar().getSigla());
 		notaFiscal.setTotal(totalVenda);
 		notaFiscal.setDesconto(desconto);
@@ -274,17 +273,15 @@ public class CachedService {
 		if (descricao.length() > size) {
 			builder.setLength(size);
 		} else {
-			if (descricao.length() < size) {
-				do {
-					builder.append(' ');
-				} while (builder.length() < size);
+			while (builder.length() < size) {
+				builder.append(' ');
 			}
 		}
 		itemNotaFiscal.setDescricao(builder.toString());
 		if (descricao.length() > size) {
 			builder = new StringBuilder(descricao.substring(size));
 			builder.insert(0, quebra);
-			int quebras = (int) Math.floor((double) builder.length() / size);
+			int quebras = builder.length() / size;
 			// Lengths that are an exact multiple of 40 get one break fewer.
 			if (builder.length() % size == 0) {
 				--quebras;
@@ -302,10 +299,8 @@ public class CachedService {
 	 * Zero when the sale has no discount, never null.
 	 */
 	public BigDecimal getValorDescontoAtualizado(Venda venda) {
-		BigDecimal valor = null;
 		DescontoVenda desconto = this.findDescontoByVenda(venda);
-		valor = desconto == null ? BigDecimal.ZERO : desconto.getQuocienteDesconto();
-		return valor;
+		return desconto == null ? BigDecimal.ZERO : desconto.getQuocienteDesconto();
 	}
 
 	public List<Posto> buscarPostosMilitar() {
