@@ -18,8 +18,8 @@ public class CacheItemEstoque implements Serializable {
 	private Map<String, ItemEstoque> itemProdutoPorItemEstoque = new HashMap<String, ItemEstoque>();
 
 	public CacheItemEstoque(Collection<ItemEstoque> items) {
-		for (ItemEstoque is : items) {
-			this.itemProdutoPorItemEstoque.put(is.getCodigoSDAB(), is);
+		for (ItemEstoque itemEstoque : items) {
+			this.itemProdutoPorItemEstoque.put(itemEstoque.getCodigoSDAB(), itemEstoque);
 		}
 	}
 

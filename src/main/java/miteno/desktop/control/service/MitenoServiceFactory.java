@@ -99,13 +99,10 @@ public class MitenoServiceFactory {
 	}
 
 	private static synchronized MitenoServiceFactory createInstance() {
-		MitenoServiceFactory ret;
 		if (instance == null) {
-			ret = instance = new MitenoServiceFactory();
-		} else {
-			ret = instance;
+			instance = new MitenoServiceFactory();
 		}
-		return ret;
+		return instance;
 	}
 
 	public MitenoService createService() {

@@ -13,8 +13,7 @@ public class RemoteMitenoServiceLocator implements MitenoServiceLocator {
 		// Uses a fresh default InitialContext on every call, closed after the lookup, and a fixed
 		// JNDI name. A NamingException is rethrown unchecked.
 		try {
-			InitialContext ic;
-			ic = new InitialContext();
+			InitialContext ic = new InitialContext();
 			try {
 				return (MitenoService) ic.lookup("MitenoServiceBean/remote");
 			} finally {
